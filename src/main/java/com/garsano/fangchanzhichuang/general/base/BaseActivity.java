@@ -1,0 +1,9 @@
+package com.garsano.fangchanzhichuang.general.base;
+
+import android.app.Activity;
+
+/**
+ * Base of the app's screens.
+ */
+public class BaseActivity extends Activity {
+}
