@@ -1,0 +1,11 @@
+package backend;
+
+import java.util.Map;
+
+/**
+ * One path of the backend stand-in: reads the request's form fields and the data, and returns what
+ * becomes the answer's "content" (or throws Fail for a non-success status).
+ */
+public interface Handler {
+    Object handle(Map<String, String> params, Data data) throws Fail;
+}
