@@ -1027,8 +1027,8 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 				flag = 0;
 				searchResultList.clear();
 				type = -1;
-				latitude = -1;
-				longitude = -1;
+				latitudeParams = -1;
+				longitudeParams = -1;
 				cancleParameter();
 				// 是否需要刷新整个页面的初始化数据
 				firstRequest = true;
@@ -1412,6 +1412,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 		} else {
 			tvHouseNuM.setText("在售房源" + info.getNum() + "套");
 		}
+		adapter = new MyAdapter(this, mapHouseList, R.layout.item_map_house);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -3112,6 +3113,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 					// that was clicked.
 					page = 1;
 					mapHouseList.clear();
+					initHouseData(info.getId(), position, info);
 				}
 			}
 			return false;
