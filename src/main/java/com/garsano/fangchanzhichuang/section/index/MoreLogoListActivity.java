@@ -50,6 +50,7 @@ public class MoreLogoListActivity extends BaseActivity implements CustomView.OnL
         super.onResume();
         // The list is cleared before each reload on resume, so coming back from the brand detail
         // screen does not append a second copy of the same rows.
+        page = 1;
         mList.clear();
         initData();
     }
