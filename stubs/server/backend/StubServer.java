@@ -46,6 +46,10 @@ public class StubServer {
 
     /** One line per request path of IndexApi / MessageApi. */
     private void routes() {
+        route("index/brandList", BrandHandlers::brandList);
+        route("index/brandApartmentList", BrandHandlers::brandApartmentList);
+        route("message/getMsg", MessageHandlers::getMsg);
+        route("message/addMsg", MessageHandlers::addMsg);
     }
 
     public void route(String path, Handler handler) {
