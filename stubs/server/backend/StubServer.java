@@ -46,6 +46,9 @@ public class StubServer {
 
     /** One line per request path of IndexApi / MessageApi. */
     private void routes() {
+        route("index/recordList", DealHandlers::recordList);
+        route("index/searchAreaList", DealHandlers::searchAreaList);
+        route("index/secondHouseDetail", DealHandlers::secondHouseDetail);
     }
 
     public void route(String path, Handler handler) {

@@ -1,6 +1,12 @@
 package com.garsano.fangchanzhichuang.section.index;
 
+import android.content.Context;
+
 import com.garsano.fangchanzhichuang.general.base.BaseApi;
+import com.garsano.fangchanzhichuang.section.index.entity.RecordListEntity;
+import com.garsano.fangchanzhichuang.section.index.entity.SecondHouseDetailEntity;
+import com.garsano.fangchanzhichuang.section.senddemand.entity.SearchAreaListEntity;
+import com.loopj.android.http.RequestParams;
 
 /**
  * The index screens' requests (map, brands, stores, apartments, deal records).
@@ -11,5 +17,34 @@ public class IndexApi extends BaseApi {
 
     public static IndexApi getInstance() {
         return instance;
+    }
+
+    public void getRecordList(Context context, int pageNum, int pageSize, String likeSearch, String areaName,
+                              int areaId, long businessListId, String rentalRange, int roomNum, String areaNum,
+                              int areaListId, int userId, int brokerId, RequestCallBack callBack) {
+        RequestParams params = new RequestParams();
+        params.put("pageNum", pageNum);
+        params.put("rows", pageSize);
+        params.put("likeSearch", likeSearch);
+        params.put("areaName", areaName);
+        params.put("areaId", areaId);
+        params.put("businessListId", businessListId);
+        params.put("rentalRange", rentalRange);
+        params.put("roomNum", roomNum);
+        params.put("areaNum", areaNum);
+        params.put("areaListId", areaListId);
+        params.put("userId", userId);
+        params.put("brokerId", brokerId);
+        post(context, "index/recordList", params, RecordListEntity.class, callBack);
+    }
+
+    public void requestSearchList(Context context, String keyword, RequestCallBack callBack) {
+        RequestParams params = new RequestParams();
+        params.put("keyword", keyword);
+        post(context, "index/searchAreaList", params, SearchAreaListEntity.class, callBack);
+    }
+
+    public void requestSecondHouseDetail(Context context, RequestParams params, RequestCallBack callBack) {
+        post(context, "index/secondHouseDetail", params, SecondHouseDetailEntity.class, callBack);
     }
 }
