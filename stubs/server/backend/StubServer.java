@@ -50,6 +50,9 @@ public class StubServer {
         route("index/brandApartmentList", BrandHandlers::brandApartmentList);
         route("message/getMsg", MessageHandlers::getMsg);
         route("message/addMsg", MessageHandlers::addMsg);
+        route("index/recordList", DealHandlers::recordList);
+        route("index/searchAreaList", DealHandlers::searchAreaList);
+        route("index/secondHouseDetail", DealHandlers::secondHouseDetail);
     }
 
     public void route(String path, Handler handler) {
