@@ -47,6 +47,13 @@ public class StubServer {
     /** One line per request path of IndexApi / MessageApi. */
     private void routes() {
         route("index/mapList", MapHandlers::mapList);
+        route("index/brandList", BrandHandlers::brandList);
+        route("index/brandApartmentList", BrandHandlers::brandApartmentList);
+        route("message/getMsg", MessageHandlers::getMsg);
+        route("message/addMsg", MessageHandlers::addMsg);
+        route("index/recordList", DealHandlers::recordList);
+        route("index/searchAreaList", DealHandlers::searchAreaList);
+        route("index/secondHouseDetail", DealHandlers::secondHouseDetail);
     }
 
     public void route(String path, Handler handler) {
