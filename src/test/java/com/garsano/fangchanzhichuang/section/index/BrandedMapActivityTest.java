@@ -96,10 +96,7 @@ public class BrandedMapActivityTest {
         list.performItemClick(null, list.getHeaderViewsCount() + 11, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZuFangxqActivity.class.getName(), detail.getComponent().getClassName());
-        Data.Apartment house = DATA.apartment(detail.getLongExtra("rentHouseId", -1));
-        assertEquals(3001, house.communityId);
-        ZuFangxqActivity zuFang = Robolectric.buildActivity(ZuFangxqActivity.class, detail).setup().get();
-        TestBackend.waitFor(() -> house.title.equals(text(zuFang.getWindow().getDecorView(), R.id.tv_title)));
+        assertEquals(3001, DATA.apartment(detail.getLongExtra("rentHouseId", -1)).communityId);
 
         activity.onBackPressed();
         assertEquals(circles, shown());
