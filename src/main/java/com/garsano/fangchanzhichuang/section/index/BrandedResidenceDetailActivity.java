@@ -223,6 +223,7 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
                                     }
                                 }
                             });
+                            mThread.start();
                         }
                     }
                     final int i = position % mPicUrl.size();
