@@ -46,6 +46,11 @@ public class StubServer {
 
     /** One line per request path of IndexApi / MessageApi. */
     private void routes() {
+        route("index/storeDetail", DetailHandlers::storeDetail);
+        route("index/storeApartmentList", DetailHandlers::storeApartmentList);
+        route("index/apartmentDetail", DetailHandlers::apartmentDetail);
+        route("common/getCode", DetailHandlers::getCode);
+        route("index/yuyue", DetailHandlers::yuyue);
     }
 
     public void route(String path, Handler handler) {
