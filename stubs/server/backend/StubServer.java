@@ -51,6 +51,13 @@ public class StubServer {
         route("index/apartmentDetail", DetailHandlers::apartmentDetail);
         route("common/getCode", DetailHandlers::getCode);
         route("index/yuyue", DetailHandlers::yuyue);
+        route("index/brandList", BrandHandlers::brandList);
+        route("index/brandApartmentList", BrandHandlers::brandApartmentList);
+        route("message/getMsg", MessageHandlers::getMsg);
+        route("message/addMsg", MessageHandlers::addMsg);
+        route("index/recordList", DealHandlers::recordList);
+        route("index/searchAreaList", DealHandlers::searchAreaList);
+        route("index/secondHouseDetail", DealHandlers::secondHouseDetail);
     }
 
     public void route(String path, Handler handler) {
