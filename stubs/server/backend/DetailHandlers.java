@@ -17,7 +17,7 @@ public class DetailHandlers {
     /** The last code sent to each phone. */
     private static final Map<String, String> codes = new HashMap<>();
     /** Bookings made: houseId and mobile of each. */
-    public static final List<Map<String, String>> bookings = new ArrayList<>();
+    private static final List<Map<String, String>> bookings = new ArrayList<>();
     private static final Random random = new Random();
 
     /** index/storeDetail (storeId): the store, its community's district and its recommended layouts. */
