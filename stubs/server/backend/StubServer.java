@@ -47,6 +47,11 @@ public class StubServer {
     /** One line per request path of IndexApi / MessageApi. */
     private void routes() {
         route("index/mapList", MapHandlers::mapList);
+        route("index/storeDetail", DetailHandlers::storeDetail);
+        route("index/storeApartmentList", DetailHandlers::storeApartmentList);
+        route("index/apartmentDetail", DetailHandlers::apartmentDetail);
+        route("common/getCode", DetailHandlers::getCode);
+        route("index/yuyue", DetailHandlers::yuyue);
         route("index/brandList", BrandHandlers::brandList);
         route("index/brandApartmentList", BrandHandlers::brandApartmentList);
         route("message/getMsg", MessageHandlers::getMsg);

@@ -3,8 +3,12 @@ package com.garsano.fangchanzhichuang.section.index;
 import android.content.Context;
 
 import com.garsano.fangchanzhichuang.general.base.BaseApi;
+import com.garsano.fangchanzhichuang.general.base.BaseEntity;
+import com.garsano.fangchanzhichuang.section.index.entity.BrandedDetail;
+import com.garsano.fangchanzhichuang.section.index.entity.BrandedResidence;
 import com.garsano.fangchanzhichuang.section.index.entity.BrandedResidenceDetail;
 import com.garsano.fangchanzhichuang.section.index.entity.BrandedResidenceList;
+import com.garsano.fangchanzhichuang.section.index.entity.GetCodeEntity;
 import com.garsano.fangchanzhichuang.section.index.entity.MapSearchEntity;
 import com.garsano.fangchanzhichuang.section.index.entity.MoreLogoList;
 import com.garsano.fangchanzhichuang.section.index.entity.RecordListEntity;
@@ -27,8 +31,24 @@ public class IndexApi extends BaseApi {
         post(context, "index/mapList", params, MapSearchEntity.class, callBack);
     }
 
+    public void requestGetStoreDetail(Context context, RequestParams params, RequestCallBack callBack) {
+        post(context, "index/storeDetail", params, BrandedDetail.class, callBack);
+    }
+
+    public void requestGetStoreApartmentList(Context context, RequestParams params, RequestCallBack callBack) {
+        post(context, "index/storeApartmentList", params, BrandedResidence.class, callBack);
+    }
+
     public void requestGetDetail(Context context, RequestParams params, RequestCallBack callBack) {
         post(context, "index/apartmentDetail", params, BrandedResidenceDetail.class, callBack);
+    }
+
+    public void requestGetCode(Context context, RequestParams params, RequestCallBack callBack) {
+        post(context, "common/getCode", params, GetCodeEntity.class, callBack);
+    }
+
+    public void requestYuYue(Context context, RequestParams params, RequestCallBack callBack) {
+        post(context, "index/yuyue", params, BaseEntity.class, callBack);
     }
 
     public void requestGetBrandList(Context context, RequestParams params, RequestCallBack callBack) {
