@@ -171,7 +171,7 @@ public class DetailHandlers {
         synchronized (bookings) {
             bookings.add(booking);
         }
-        return null;
+        return new Handler.Said("预约成功");
     }
 
     private static Data.Area areaOf(Data data, Data.Community community) {

@@ -8,4 +8,13 @@ import java.util.Map;
  */
 public interface Handler {
     Object handle(Map<String, String> params, Data data) throws Fail;
+
+    /** A success answer that carries its own message and no content. */
+    final class Said {
+        public final String message;
+
+        public Said(String message) {
+            this.message = message;
+        }
+    }
 }

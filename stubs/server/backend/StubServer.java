@@ -87,9 +87,10 @@ public class StubServer {
         Map<String, Object> answer = new LinkedHashMap<>();
         try {
             Object content = handler.handle(params(exchange), data);
+            boolean said = content instanceof Handler.Said;
             answer.put("status", 200);
-            answer.put("message", "成功");
-            answer.put("content", content);
+            answer.put("message", said ? ((Handler.Said) content).message : "成功");
+            answer.put("content", said ? null : content);
         } catch (Fail fail) {
             answer.put("status", fail.status);
             answer.put("message", fail.getMessage());

@@ -8,6 +8,9 @@ import com.garsano.fangchanzhichuang.general.marco.ApiConfig;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Loads a picture off the main thread and shows it in its ImageView; a failed load leaves the view
@@ -15,12 +18,15 @@ import java.net.URL;
  */
 public class AsyncImageLoader {
 
+    /** The address each view is waiting for; the view's own tag is left to the screens. */
+    private static final Map<ImageView, String> requests = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
+
     public static void setAsynImages(final ImageView imageView, String url) {
         if (StringUtils.isEmpty(url)) {
             return;
         }
         final String address = ApiConfig.getImageUrl(url);
-        imageView.setTag(address);
+        requests.put(imageView, address);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -37,7 +43,7 @@ public class AsyncImageLoader {
                     @Override
                     public void run() {
                         // A recycled row may show another picture by now.
-                        if (address.equals(imageView.getTag())) {
+                        if (address.equals(requests.get(imageView))) {
                             imageView.setImageBitmap(bitmap);
                         }
                     }

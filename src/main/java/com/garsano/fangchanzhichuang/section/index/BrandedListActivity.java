@@ -48,10 +48,7 @@ public class BrandedListActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Named by its class name, so this list builds apart from the detail screen (each
-                // of the two opens the other).
-                Intent intent = new Intent();
-                intent.setClassName(BrandedListActivity.this, getPackageName() + ".section.index.BrandedResidenceDetailActivity");
+                Intent intent = new Intent(BrandedListActivity.this, BrandedResidenceDetailActivity.class);
                 intent.putExtra("houseId", mList.get(position).getHouseId());
                 startActivity(intent);
             }

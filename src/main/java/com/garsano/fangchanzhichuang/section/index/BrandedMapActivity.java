@@ -2954,6 +2954,8 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 				tvRentMoney.setText(item.getRental() + "");
 			}
 			final List<MapSearchEntity.SpecialtyList> specialtyList = item.getSpecialtyList();
+			// A reused row drops the tags of the house it showed before.
+			llSpecial.removeAllViews();
 			// 如果有数据展示动态创建视图
 			if (specialtyList.size() > 0) {
 				for (int i = 0; i < specialtyList.size(); i++) {

@@ -97,6 +97,9 @@ public class BrandedMapActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZuFangxqActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3001, DATA.apartment(detail.getLongExtra("rentHouseId", -1)).communityId);
+        Data.Apartment house = DATA.apartment(detail.getLongExtra("rentHouseId", -1));
+        ZuFangxqActivity zuFang = Robolectric.buildActivity(ZuFangxqActivity.class, detail).setup().get();
+        TestBackend.waitFor(() -> house.title.equals(text(zuFang.getWindow().getDecorView(), R.id.tv_title)));
 
         activity.onBackPressed();
         assertEquals(circles, shown());

@@ -172,7 +172,7 @@ public class BrandedResidenceDetailActivityTest {
         ShadowToast.reset();
         dialog.findViewById(R.id.btn_positive).performClick();
         TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -204,7 +204,7 @@ public class BrandedResidenceDetailActivityTest {
         ShadowToast.reset();
         activity.findViewById(R.id.rl_yuyue).performClick();
         TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.garsano.fangchanzhichuang.R;
-import com.garsano.fangchanzhichuang.general.marco.ApiConfig;
+import com.garsano.fangchanzhichuang.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +26,23 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewActivityTest {
 
-    private PhotoViewActivity open(Intent intent) {
+    private PhotoViewActivity open(Intent intent) throws Exception {
+        TestBackend.start();
         return Robolectric.buildActivity(PhotoViewActivity.class, intent).setup().get();
     }
 
     private static ViewPager pager(PhotoViewActivity activity) {
         ViewGroup banner = (ViewGroup) activity.findViewById(R.id.banner);
         return (ViewPager) banner.getChildAt(0);
+    }
+
+    /** Waits until the page shows the backend stand-in's picture at that path (one colour per path). */
+    private static void waitForPicture(ViewPager pager, String path) throws Exception {
+        int colour = 0xFF000000 | (path.hashCode() & 0xFFFFFF);
+        TestBackend.waitFor(() -> {
+            Drawable shown = ((ImageView) shownPage(pager)).getDrawable();
+            return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getPixel(1, 1) == colour;
+        });
     }
 
     /** The page the pager shows now. */
@@ -43,7 +56,7 @@ public class PhotoViewActivityTest {
     }
 
     @Test
-    public void opensTheListAtTheGivenPosition() {
+    public void opensTheListAtTheGivenPosition() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class)
                 .putStringArrayListExtra(PhotoViewActivity.EXTRA_LIST,
                         new ArrayList<>(Arrays.asList("pic/a.png", "pic/b.png", "pic/c.png")))
@@ -52,20 +65,20 @@ public class PhotoViewActivityTest {
 
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(ApiConfig.getImageUrl("pic/c.png"), shownPage(pager).getTag());
+        waitForPicture(pager, "pic/c.png");
     }
 
     @Test
-    public void commaStringGivesOnePicturePerPartAndATapCloses() {
+    public void commaStringGivesOnePicturePerPartAndATapCloses() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class)
                 .putExtra(PhotoViewActivity.EXTRA_LIST2, "pic/a.png,pic/b.png");
         PhotoViewActivity activity = open(intent);
         ViewPager pager = pager(activity);
 
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(ApiConfig.getImageUrl("pic/a.png"), shownPage(pager).getTag());
+        waitForPicture(pager, "pic/a.png");
         pager.setCurrentItem(1, false);
-        assertEquals(ApiConfig.getImageUrl("pic/b.png"), shownPage(pager).getTag());
+        waitForPicture(pager, "pic/b.png");
 
         shownPage(pager).performClick();
         assertTrue(activity.isFinishing());
