@@ -94,6 +94,9 @@ public class BrandedResidenceDetailActivityTest {
             assertEquals(names[i], ((TextView) cell.findViewById(R.id.tv_name)).getText().toString());
         }
         assertTrue(text(R.id.asText).startsWith("房间朝南，采光充足"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((TextView) activity.findViewById(R.id.asText)).getMaxLines());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ivExpand).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_vr_play).getVisibility());
     }
 
