@@ -102,7 +102,8 @@ public class BrandedResidenceDetailActivityTest {
 
     @Test
     public void picturesAdvanceOnTheirOwn() throws Exception {
-        open(3);
+        // Apartment 1 has no VR, whose 2-second animation would move Robolectric's clock on.
+        open(1);
         assertEquals("1/3", text(R.id.tvpage));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestBackend.waitFor(() -> text(R.id.tvpage).equals("2/3"));
