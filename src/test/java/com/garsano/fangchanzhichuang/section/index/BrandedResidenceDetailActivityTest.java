@@ -144,7 +144,7 @@ public class BrandedResidenceDetailActivityTest {
 
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0592-5500102", dial.getDataString());
+        assertEquals("tel:0592-5500100", dial.getDataString()); // store 1's number
     }
 
     @Test
