@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The backend stand-in's brand requests: the brand list, paged, and a brand's apartments.
@@ -31,9 +32,14 @@ public class BrandHandlers {
     /** index/brandApartmentList: the apartments of brand `brandId`. */
     public static Object brandApartmentList(Map<String, String> params, Data data) {
         long brandId = Long.parseLong(params.get("brandId"));
+        return apartmentList(data, a -> a.brandId == brandId);
+    }
+
+    /** The rows of an apartment list (picture, title, rent) for the apartments that pass. */
+    static Map<String, Object> apartmentList(Data data, Predicate<Data.Apartment> which) {
         List<Map<String, Object>> apartmentList = new ArrayList<>();
         for (Data.Apartment apartment : data.apartments) {
-            if (apartment.brandId == brandId) {
+            if (which.test(apartment)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("houseId", apartment.id);
                 row.put("title", apartment.title);

@@ -56,31 +56,7 @@ public class DetailHandlers {
     /** index/storeApartmentList (storeId): the store's apartments. */
     public static Object storeApartmentList(Map<String, String> params, Data data) {
         long storeId = Long.parseLong(params.get("storeId"));
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Data.Apartment a : data.apartments) {
-            if (a.storeId != storeId) {
-                continue;
-            }
-            Data.Community community = data.community(a.communityId);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("houseId", a.id);
-            row.put("title", a.title);
-            row.put("surFaceUrl", a.surfaceUrl);
-            row.put("rental", a.rental);
-            row.put("roomNum", a.roomNum);
-            row.put("hallNum", a.hallNum);
-            row.put("berryGG", (int) a.size);
-            row.put("decoration", a.decoration);
-            row.put("rentType", a.rentType);
-            row.put("houseName", community.name);
-            row.put("areaName", areaOf(data, community).name);
-            row.put("businessName", data.circle(community.circleId).name);
-            list.add(row);
-        }
-        Map<String, Object> content = new LinkedHashMap<>();
-        content.put("pageNumber", 1);
-        content.put("apartmentList", list);
-        return content;
+        return BrandHandlers.apartmentList(data, a -> a.storeId == storeId);
     }
 
     /** index/apartmentDetail (houseId): every field of the apartment, its place, store and brand. */
