@@ -45,8 +45,8 @@ public class Data {
 
     public static class Store {
         public long id, brandId;
-        public int communityId, minRent, layouts;
-        public String title, address, tel, size, facilities, imageUrls;
+        public int communityId;
+        public String title, address, tel, facilities, imageUrls;
         public double lat, lng;
         public List<Long> recommend = new ArrayList<>();
     }
@@ -128,6 +128,13 @@ public class Data {
     public Apartment apartment(long id) {
         for (Apartment a : apartments) if (a.id == id) return a;
         return null;
+    }
+
+    /** The apartments of a store. */
+    public List<Apartment> apartmentsOf(Store store) {
+        List<Apartment> list = new ArrayList<>();
+        for (Apartment a : apartments) if (a.storeId == store.id) list.add(a);
+        return list;
     }
 
     public Deal deal(long id) {

@@ -37,13 +37,22 @@ public class DetailHandlers {
             row.put("rental", String.valueOf(a.rental));
             recommend.add(row);
         }
+        // Rent from, layouts and size range are those of the store's apartments.
+        int minRent = Integer.MAX_VALUE;
+        double minSize = Double.MAX_VALUE, maxSize = 0;
+        List<Data.Apartment> apartments = data.apartmentsOf(store);
+        for (Data.Apartment a : apartments) {
+            minRent = Math.min(minRent, a.rental);
+            minSize = Math.min(minSize, a.size);
+            maxSize = Math.max(maxSize, a.size);
+        }
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("title", store.title);
         content.put("areaName", areaOf(data, community).name);
         content.put("houseName", community.name);
-        content.put("rental", String.valueOf(store.minRent));
-        content.put("houseTypeAmount", store.layouts);
-        content.put("berryGG", store.size);
+        content.put("rental", String.valueOf(minRent));
+        content.put("houseTypeAmount", apartments.size());
+        content.put("berryGG", (int) Math.floor(minSize) + "-" + (int) Math.ceil(maxSize));
         content.put("address", store.address);
         content.put("facilitys", store.facilities);
         content.put("imageUrls", store.imageUrls);
@@ -68,12 +77,7 @@ public class DetailHandlers {
         Data.Community community = data.community(a.communityId);
         Data.Store store = data.store(a.storeId);
         Data.Brand brand = data.brand(a.brandId);
-        int apartmentNum = 0;
-        for (Data.Apartment other : data.apartments) {
-            if (other.storeId == a.storeId) {
-                apartmentNum++;
-            }
-        }
+        int apartmentNum = data.apartmentsOf(store).size();
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("houseId", a.id);
         content.put("storeId", a.storeId);
@@ -82,7 +86,7 @@ public class DetailHandlers {
         content.put("logoImage", brand.logoUrl);
         content.put("realName", store.title);
         content.put("apartmentNum", apartmentNum);
-        content.put("apartmentTypeNum", store.layouts);
+        content.put("apartmentTypeNum", apartmentNum);
         content.put("title", a.title);
         content.put("payType", a.payType);
         content.put("rental", String.valueOf(a.rental));
