@@ -147,6 +147,8 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 	private int flag;
 	// 定位搜索标识
 	private boolean locationSearch;
+	// 定位按钮请求了新的定位，结果到达后再搜索附近
+	private boolean locateRequested;
 	/**
 	 * The zoom last seen by the status listener or set by code. It is compared with the next zoom
 	 * to detect zooming out.
@@ -164,6 +166,9 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 	/** 按照商圈对商圈集合实际数据的过滤 */
 	private ArrayList<Info> businiessList = new ArrayList<>();
 	private ArrayList<Info> arealistList = new ArrayList<>();
+	// 关键字搜索结果的全部商圈和小区，点击覆盖物时从中筛选
+	private ArrayList<Info> searchBusiniessList = new ArrayList<>();
+	private ArrayList<Info> searchArealistList = new ArrayList<>();
 	/**
 	 * page is the house-list page last requested, starting at 1. markTypeId 1 asks for business
 	 * circles, 2 for communities, and 3 for the houses of one community.
@@ -870,8 +875,8 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 		/** 监听地图状态改变 */
 		map.setOnMapStatusChangeListener(new OnMapStatusChangeListener() {
 			// j and k count the status callbacks received since entering the area band and the
-			// business band. Only the first one (value 1) redraws, and entering one band resets
-			// the other's counter.
+			// business band. Only the first one (value 1) redraws; entering one band resets the
+			// other's counter, and the end of each status change resets both.
 			private int j;
 			private int k;
 
@@ -882,7 +887,8 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 
 			@Override
 			public void onMapStatusChangeFinish(MapStatus arg0) {
-
+				j = 0;
+				k = 0;
 			}
 
 			@Override
@@ -908,9 +914,9 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 						zoomLevel = zoom;
 					} else if (zoom < 16 && zoom > 12) {
 						// Because of the j/k counters, each band redraws once when it is entered,
-						// not on every frame. Example: zooming out 16 to 14 to 13 gives k = 1 and
-						// then 2, so the business markers are drawn once. Going on to 12 gives j =
-						// 1, which draws the area markers and resets k to 0.
+						// not on every frame. Example: zooming out 16 to 14 to 13 in one gesture
+						// gives k = 1 and then 2, so the business markers are drawn once. Going on
+						// to 12 gives j = 1, which draws the area markers and resets k to 0.
 						k++;
 						if (k == 1) {
 							flag = 0;
@@ -1029,6 +1035,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 				type = -1;
 				latitudeParams = -1;
 				longitudeParams = -1;
+				businessListId = -1;
 				cancleParameter();
 				// 是否需要刷新整个页面的初始化数据
 				firstRequest = true;
@@ -1042,10 +1049,10 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 				imgClose.setVisibility(View.GONE);
 				break;
 			case R.id.tv_dingwei:
-				// requestLocation answers later through MyLocationListener. locationSearch below
-				// still uses the previous fix.
+				// requestLocation answers later through MyLocationListener, which then runs
+				// locationSearch with the new fix.
+				locateRequested = true;
 				mLocationClient.requestLocation();
-				locationSearch();
 				break;
 			case R.id.tv_ditie:
 				ToastUtil.toastShow(this, "暂无查询结果");
@@ -1578,7 +1585,6 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 					imgClose.setVisibility(View.VISIBLE);
 					String lowPrice = etLowPrice.getText().toString();
 					String highPrice = etHighPrice.getText().toString();
-					areaList.clear();
 					// If both boxes are empty the popup simply closes and no request is made.
 					if (TextUtils.isEmpty(lowPrice) && TextUtils.isEmpty(highPrice)) {
 						popupWindow.dismiss();
@@ -1604,6 +1610,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 							highPrice = "1";
 						}
 						rentalRange = lowPrice + "," + highPrice;
+						areaList.clear();
 						// 自定义价格请求参数中没有标记
 						hasRecord.put(poptab, -1);
 						// The custom range is written to hasRecord as -1, so no preset row is
@@ -1937,8 +1944,8 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 						averagePriceRange = null;
 						// Rows map to fixed rent ranges "low,high". Example: row 3 sends
 						// "3000,4000". The last row uses the same "8000,1" form as the
-						// custom-price path. Row 0 sets the text "不限", but that branch closes the
-						// popup without putting it into params.
+						// custom-price path. Row 0 sends the text "不限", which replaces the copied
+						// range.
 						switch (position) {
 							case 0:
 								rentalRange = "不限";
@@ -1963,6 +1970,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 								break;
 						}
 						if (position == 0) {
+							params.put("rentalRange", rentalRange);
 							tvZongJia.setText("总价");
 							tvRentZuJin.setText("租金");
 							tvNewHouseJunJia.setText("均价");
@@ -2587,6 +2595,8 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 										.get(searchResultList.get(j).getAreaListName()), searchResultList.get(j).getAreaListId()));
 							}
 						}
+						searchBusiniessList = new ArrayList<>(businiessList);
+						searchArealistList = new ArrayList<>(arealistList);
 
 						// Which level a keyword search lands on depends on the counts. More than
 						// one matching area shows area markers at zoom 12. Otherwise, one business
@@ -2677,7 +2687,10 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 			}
 			// This runs on every fix, so each tap on the locate button triggers another location
 			// search for these entry flags.
-			if (intExtra == 20) {
+			if (locateRequested) {
+				locateRequested = false;
+				locationSearch();
+			} else if (intExtra == 20) {
 				flag = 1;
 				locationSearch();
 			} else if (intExtra == 21) {
@@ -3029,12 +3042,13 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 										.get(i).getBusinessListName());
 							}
 						}
-						for (int i = 0; i < businiessList.size(); i++) {
+						for (int i = 0; i < searchBusiniessList.size(); i++) {
 							for (int j = 0; j < businessNameList.size(); j++) {
-								if (businiessList.get(i).getName()
+								if (searchBusiniessList.get(i).getName()
 										.equals(businessNameList.get(j))) {
-									businiessSearchList.add(businiessList
+									businiessSearchList.add(searchBusiniessList
 											.get(i));
+									break;
 								}
 							}
 						}
@@ -3077,11 +3091,12 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 										.get(i).getAreaListName());
 							}
 						}
-						for (int i = 0; i < arealistList.size(); i++) {
+						for (int i = 0; i < searchArealistList.size(); i++) {
 							for (int j = 0; j < businessNameList.size(); j++) {
-								if (arealistList.get(i).getName()
+								if (searchArealistList.get(i).getName()
 										.equals(businessNameList.get(j))) {
-									businiessSearchList.add(arealistList.get(i));
+									businiessSearchList.add(searchArealistList.get(i));
+									break;
 								}
 							}
 						}

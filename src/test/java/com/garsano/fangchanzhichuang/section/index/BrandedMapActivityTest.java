@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
@@ -57,11 +59,7 @@ public class BrandedMapActivityTest {
         TestBackend.start();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(24.505);
-        fix.setLongitude(118.175);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        putLastFix(24.505, 118.175);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         activity = Robolectric.buildActivity(BrandedMapActivity.class, launcher).setup().get();
         mapView = (MapView) activity.findViewById(R.id.bmapView);
@@ -72,13 +70,7 @@ public class BrandedMapActivityTest {
     public void areasCirclesCommunitiesHousesAndBack() throws Exception {
         assertEquals(areaCounts(a -> true), shown());
         tap("思明区");
-        Map<String, Integer> circles = new LinkedHashMap<>();
-        for (Data.Circle c : DATA.circles) {
-            int n = count(a -> DATA.community(a.communityId).circleId == c.id);
-            if (c.areaId == 1176 && n > 0) {
-                circles.put(c.name, n);
-            }
-        }
+        Map<String, Integer> circles = circleCounts(1176, a -> true);
         TestBackend.waitFor(() -> shown().equals(circles));
         tap("中山路");
         TestBackend.waitFor(() -> shown().containsKey("阳光城"));
@@ -111,15 +103,7 @@ public class BrandedMapActivityTest {
 
     @Test
     public void keywordFromTheSearchScreenShowsMatchingCommunities() throws Exception {
-        activity.findViewById(R.id.title_right_iv).performClick();
-        Intent search = shadowOf(activity).getNextStartedActivity();
-        IndexDiTuSearchActivity searchScreen = Robolectric.buildActivity(IndexDiTuSearchActivity.class, search)
-                .setup().get();
-        ((EditText) searchScreen.findViewById(R.id.et_search)).setText("阳光城");
-        searchScreen.findViewById(R.id.btn_search).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(searchScreen).getResultCode());
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, shadowOf(searchScreen).getResultIntent());
-
+        search("阳光城");
         Map<String, Integer> expected = new LinkedHashMap<>();
         for (Data.Community c : DATA.communities) {
             int n = count(a -> a.communityId == c.id);
@@ -128,6 +112,48 @@ public class BrandedMapActivityTest {
             }
         }
         TestBackend.waitFor(() -> shown().equals(expected));
+    }
+
+    /** After a search, every tap, also after back, shows that marker's part of the results, each once. */
+    @Test
+    public void keywordResultsAnswerEveryTapWithOneMarkerEach() throws Exception {
+        search("湖里区");
+        TestBackend.waitFor(() -> shown().equals(circleCounts(1178, matching("湖里区"))));
+        tap("五缘湾");
+        activity.onBackPressed();
+        tap("江头");
+        assertEquals(communityCounts(207, matching("湖里区")), shown());
+
+        search("华庭");
+        TestBackend.waitFor(() -> shown().equals(areaCounts(matching("华庭"))));
+        tap("湖里区");
+        activity.onBackPressed();
+        tap("思明区");
+        assertEquals(circleCounts(1176, matching("华庭")), shown());
+
+        search("园");
+        TestBackend.waitFor(() -> shown().equals(areaCounts(matching("园"))));
+        tap("集美区");
+        assertEquals(circleCounts(1179, matching("园")), shown());
+        assertEquals(shown().size(), markers().size());
+    }
+
+    /** Each pinch out into the circle or the area band draws that band again. */
+    @Test
+    public void zoomingOutIntoABandAgainRedrawsIt() throws Exception {
+        tap("思明区");
+        TestBackend.waitFor(() -> shown().equals(circleCounts(1176, a -> true)));
+        for (int round = 0; round < 2; round++) {
+            tap("中山路");
+            TestBackend.waitFor(() -> shown().containsKey("阳光城"));
+            zoomTo(14);
+            assertEquals(circleCounts(1176, a -> true), shown());
+        }
+        zoomTo(12);
+        tap("湖里区");
+        TestBackend.waitFor(() -> shown().equals(circleCounts(1178, a -> true)));
+        zoomTo(12);
+        assertEquals(areaCounts(a -> true), shown());
     }
 
     @Test
@@ -154,7 +180,24 @@ public class BrandedMapActivityTest {
     }
 
     @Test
-    public void customRentWithLowAboveHighIsRefused() throws Exception {
+    public void closeDropsTheChosenCircleAndRentUnlimitedDropsTheRange() throws Exception {
+        activity.findViewById(R.id.tv_rent_quyu).performClick();
+        pick(R.id.poplist2, 1); // 思明区
+        pick(R.id.poplist3, 2); // 莲坂
+        TestBackend.waitFor(() -> shown().equals(communityCounts(202, a -> true)));
+        activity.findViewById(R.id.img_close).performClick();
+        TestBackend.waitFor(() -> shown().equals(areaCounts(a -> true)));
+
+        activity.findViewById(R.id.tv_rent_zujin).performClick();
+        pick(R.id.poplist2, 6); // 8000元以上
+        TestBackend.waitFor(() -> shown().equals(areaCounts(a -> a.rental >= 8000)));
+        activity.findViewById(R.id.tv_rent_zujin).performClick();
+        pick(R.id.poplist2, 0); // 不限
+        TestBackend.waitFor(() -> shown().equals(areaCounts(a -> true)));
+    }
+
+    @Test
+    public void customRentWithLowAboveHighIsRefusedAndKeepsTheAreas() throws Exception {
         activity.findViewById(R.id.tv_rent_zujin).performClick();
         View content = popup().getContentView();
         ((EditText) content.findViewById(R.id.et_lowprice)).setText("5000");
@@ -162,6 +205,20 @@ public class BrandedMapActivityTest {
         content.findViewById(R.id.bt_sure).performClick();
         assertEquals("最低价格不能高于最高价格", ShadowToast.getTextOfLatestToast());
         assertTrue(popup().isShowing());
+
+        popup().dismiss();
+        tap("集美区");
+        TestBackend.waitFor(() -> shown().equals(circleCounts(1179, a -> true)));
+        activity.onBackPressed();
+        assertEquals(areaCounts(a -> true), shown());
+    }
+
+    @Test
+    public void locateSearchesAroundTheFixItAskedFor() throws Exception {
+        putLastFix(24.458, 118.078); // 思明 中山路
+        activity.findViewById(R.id.tv_dingwei).performClick();
+        TestBackend.waitFor(() -> shown().keySet().equals(
+                new java.util.HashSet<>(Arrays.asList("阳光城", "海景雅苑", "建发华庭", "万科城"))));
     }
 
     @Test
@@ -177,6 +234,41 @@ public class BrandedMapActivityTest {
         TestBackend.waitFor(() -> mapView.getMap().getInfoWindow() != null);
         // nearest first: the bank 1.9 km from the fix
         assertEquals("建设银行软件园支行", ((TextView) mapView.getMap().getInfoWindow().getView()).getText().toString());
+    }
+
+    private static void putLastFix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The search screen's answer for `word`, handed back to the map. */
+    private void search(String word) {
+        activity.findViewById(R.id.title_right_iv).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        IndexDiTuSearchActivity searchScreen = Robolectric.buildActivity(IndexDiTuSearchActivity.class, search)
+                .setup().get();
+        ((EditText) searchScreen.findViewById(R.id.et_search)).setText(word);
+        searchScreen.findViewById(R.id.btn_search).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(searchScreen).getResultCode());
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, shadowOf(searchScreen).getResultIntent());
+    }
+
+    /** A pinch to `zoom` around the map centre. */
+    private void zoomTo(float zoom) {
+        BaiduMap map = mapView.getMap();
+        map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(map.getMapStatus().target, zoom));
+    }
+
+    /** The backend's keyword rule: the community's, circle's or area's name holds the word. */
+    private static Predicate<Data.Apartment> matching(String word) {
+        return a -> {
+            Data.Circle circle = DATA.circle(DATA.community(a.communityId).circleId);
+            return DATA.community(a.communityId).name.contains(word) || circle.name.contains(word)
+                    || DATA.area(circle.areaId).name.contains(word);
+        };
     }
 
     private static int count(Predicate<Data.Apartment> keep) {
@@ -196,6 +288,30 @@ public class BrandedMapActivityTest {
             int n = count(keep.and(a -> DATA.circle(DATA.community(a.communityId).circleId).areaId == area.id));
             if (n > 0) {
                 counts.put(area.name, n);
+            }
+        }
+        return counts;
+    }
+
+    /** Apartments per circle of the area (circles with none left out). */
+    private static Map<String, Integer> circleCounts(int areaId, Predicate<Data.Apartment> keep) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Data.Circle c : DATA.circles) {
+            int n = count(keep.and(a -> DATA.community(a.communityId).circleId == c.id));
+            if (c.areaId == areaId && n > 0) {
+                counts.put(c.name, n);
+            }
+        }
+        return counts;
+    }
+
+    /** Apartments per community of the circle (communities with none left out). */
+    private static Map<String, Integer> communityCounts(int circleId, Predicate<Data.Apartment> keep) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Data.Community c : DATA.communities) {
+            int n = count(keep.and(a -> a.communityId == c.id));
+            if (c.circleId == circleId && n > 0) {
+                counts.put(c.name, n);
             }
         }
         return counts;
