@@ -15,10 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 public class WXEntryActivityTest {
 
     @Test
-    public void isRegisteredExportedAndStarts() throws Exception {
+    public void isRegisteredExportedAndFinishesOnceStarted() throws Exception {
         Activity activity = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         ActivityInfo info = activity.getPackageManager()
                 .getActivityInfo(new ComponentName(activity, WXEntryActivity.class), 0);
         assertTrue(info.exported);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -585,7 +585,7 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
                     }
                 }
 
-                if (mPicUrl != null) {//设置页码
+                if (mPicUrl.size() > 0) {//设置页码
                     tvPage.setText("1/" + mPicUrl.size());
                     pagerAdapter.notifyDataSetChanged();
                 } else {

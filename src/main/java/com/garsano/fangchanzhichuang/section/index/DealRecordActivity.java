@@ -351,6 +351,7 @@ public class DealRecordActivity extends BaseActivity implements OnClickListener,
 						mIndex1_2 = -1;
 
 						if(-1 == areaId) {
+							businessListId = -1;
 							tvArea.setText("不限");
 							tvArea.setTextColor(Color.parseColor("#1693FE"));
 							popupWindow.dismiss();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Apartments 1 and 3 of data.json (store 1, 魔方公寓·中山路店, in 阳光城, 中山路, 思明区). */
+/** Apartments 1 and 3 of data.json (store 1, 魔方公寓·中山路店, in 阳光城, 中山路, 思明区); 64 has no pictures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClockSleepShadow.class)
 public class BrandedResidenceDetailActivityTest {
@@ -107,6 +107,12 @@ public class BrandedResidenceDetailActivityTest {
         assertEquals("1/3", text(R.id.tvpage));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestBackend.waitFor(() -> text(R.id.tvpage).equals("2/3"));
+    }
+
+    @Test
+    public void apartmentWithoutPicturesCountsOnePage() throws Exception {
+        open(64);
+        assertEquals("1/1", text(R.id.tvpage));
     }
 
     @Test

@@ -113,6 +113,10 @@ public class DealRecordActivityTest {
         assertEquals("150-200万", text(R.id.tvPrice));
         assertEquals("国贸大厦 1室1厅", text(R.id.tvDealRecordTitle)); // 162万
         assertEquals(Arrays.asList("华林山庄 2室1厅"), rows()); // 192万
+
+        reload(() -> ((ListView) popup("区域", R.id.poplist1)).performItemClick(null, 0, 0)); // 不限
+        assertEquals("不限", text(R.id.tvArea));
+        assertEquals(Arrays.asList("华林山庄 2室1厅", "中海公寓 2室1厅", "长青公寓 2室1厅", "东方花园 3室2厅"), rows());
     }
 
     @Test
