@@ -2,6 +2,7 @@ package com.garsano.fangchanzhichuang.section.index;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -39,7 +40,11 @@ public class BrandedResidenceActivity extends BaseActivity {
         adapter = new CommonAdapter<BrandedResidence.ContentBean.ApartmentListBean>(this, mList, R.layout.item_branded_residence) {
             @Override
             public void convert(ViewHolder helper, BrandedResidence.ContentBean.ApartmentListBean item, int position) {
-                helper.setImageByUrl(R.id.iv_pic, item.getSurFaceUrl());
+                if (!TextUtils.isEmpty(item.getSurFaceUrl())) {
+                    helper.setImageByUrl(R.id.iv_pic, item.getSurFaceUrl());
+                } else {
+                    helper.setImageResource(R.id.iv_pic, R.drawable.wutu);
+                }
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_rent, item.getRental() + "元/月");
             }

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -111,6 +113,18 @@ public class BrandDetailActivityTest {
 
         listView.performItemClick(row, 6, 6);
         assertEquals(7L, shadowOf(list).getNextStartedActivity().getLongExtra("houseId", 0));
+
+        // store 18: apartment 64 has no picture; a reused row showing 61's picture gets the placeholder
+        BrandedResidenceActivity store18 = Robolectric.buildActivity(BrandedResidenceActivity.class,
+                new Intent(started).putExtra("storeId", 18L)).setup().get();
+        ListView apartments = store18.findViewById(R.id.lv_list);
+        TestBackend.waitFor(() -> apartments.getChildCount() == 4);
+        View reused = apartments.getChildAt(0);
+        ImageView picture = reused.findViewById(R.id.iv_pic);
+        Drawable placeholder = picture.getDrawable();
+        TestBackend.waitFor(() -> picture.getDrawable() != placeholder);
+        apartments.getAdapter().getView(3, reused, apartments);
+        assertEquals(R.drawable.wutu, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
     @Test
