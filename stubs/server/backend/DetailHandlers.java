@@ -115,7 +115,7 @@ public class DetailHandlers {
         return content;
     }
 
-    /** common/getCode (mobile): a new 6-digit code for the phone, sent back as the content. */
+    /** common/getCode (mobile): a new 6-digit code for the phone; it goes to the phone (see codeSentTo), not into the answer. */
     public static Object getCode(Map<String, String> params, Data data) throws Fail {
         String mobile = params.get("mobile");
         if (mobile == null || mobile.isEmpty()) {
@@ -125,7 +125,14 @@ public class DetailHandlers {
         synchronized (codes) {
             codes.put(mobile, code);
         }
-        return code;
+        return new Handler.Said("验证码已发送");
+    }
+
+    /** The stand-in's SMS: the last code sent to the phone, or null. */
+    public static String codeSentTo(String mobile) {
+        synchronized (codes) {
+            return codes.get(mobile);
+        }
     }
 
     /** index/yuyue (houseId, mobile, code if not logged in): books a viewing. */

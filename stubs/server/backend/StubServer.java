@@ -21,8 +21,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Stands in for the app's backend, which cannot be had: a small HTTP server on localhost that answers
- * the app's requests from data.json as {"status","message","content"}, and serves placeholder
- * pictures under pic/.
+ * the app's requests from data.json as {"status","message","content"}, serves placeholder
+ * pictures under pic/, and the last verification code sent to a phone under sms/ (its SMS).
  */
 public class StubServer {
 
@@ -77,6 +77,11 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().substring(1);
         if (path.startsWith("pic/") && path.endsWith(".png")) {
             reply(exchange, 200, "image/png", picture(path));
+            return;
+        }
+        if (path.startsWith("sms/")) {
+            String code = DetailHandlers.codeSentTo(path.substring(4));
+            reply(exchange, code == null ? 404 : 200, "text/plain", String.valueOf(code).getBytes(StandardCharsets.UTF_8));
             return;
         }
         Handler handler = handlers.get(path);

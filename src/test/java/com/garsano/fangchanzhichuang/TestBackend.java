@@ -28,6 +28,13 @@ public class TestBackend {
         ApiConfig.BASE_URL = System.getProperty(KEY);
     }
 
+    /** Points ApiConfig at a server that has stopped, so that requests end in onNetworkError. */
+    public static void stop() throws IOException {
+        StubServer stopped = StubServer.start(0);
+        stopped.stop();
+        ApiConfig.BASE_URL = stopped.baseUrl();
+    }
+
     /** Idles the main looper until the condition holds; fails the test after 20 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;

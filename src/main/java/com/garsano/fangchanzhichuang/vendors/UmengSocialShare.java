@@ -43,6 +43,7 @@ public class UmengSocialShare {
                 .withText(shareContent)
                 .withTitle(shareTitle)
                 .withTargetUrl(shareUrl)
+                .withMedia(TextUtils.isEmpty(shareImg) ? null : new UMImage(mContext, shareImg))
                 .setListenerList(umShareListener)
                 .open();
     }

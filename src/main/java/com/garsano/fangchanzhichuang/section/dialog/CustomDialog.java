@@ -79,13 +79,6 @@ public class CustomDialog extends Dialog {
             return etCode.getText().toString().trim();
         }
 
-        /**
-         * The code input, cleared after a wrong code.
-         */
-        public EditText getEt_message() {
-            return etCode;
-        }
-
         public Button getBtnCode() {
             return btnCode;
         }

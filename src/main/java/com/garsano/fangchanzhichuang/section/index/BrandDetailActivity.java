@@ -109,6 +109,13 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     private void initView() {
@@ -650,7 +657,8 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_more:
                         // Opens the full list for this store with from = 0, the same storeId and
-                        // the title from the loaded detail.
+                        // the title from the loaded detail; before the detail has loaded it does nothing.
+                        if (entity == null) break;
                         Intent intent = new Intent(BrandDetailActivity.this,BrandedResidenceActivity.class);
                         intent.putExtra("from",0);
                         intent.putExtra("storeId",storeId);
@@ -685,6 +693,7 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
             // Once the picture has scrolled past, the bar stays fully opaque.
             ll_title.setBackgroundColor(Color.argb((int) 255, 30,144,225));
             ivBack.setImageResource(R.drawable.ic_nav_back);
+            tvHeadTitle.setVisibility(View.VISIBLE);
         }
     }
 
@@ -695,6 +704,7 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         // Stops the auto-advance loop. The thread sees the flag after its current 2-second sleep.
         isLoop = false;
+        mMapView.onDestroy();
     }
 
 }

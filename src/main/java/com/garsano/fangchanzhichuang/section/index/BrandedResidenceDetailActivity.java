@@ -53,7 +53,6 @@ import com.garsano.fangchanzhichuang.section.dialog.CustomDialog;
 import com.garsano.fangchanzhichuang.section.dialog.DialogShare;
 import com.garsano.fangchanzhichuang.section.index.entity.BrandedResidenceDetail;
 import com.garsano.fangchanzhichuang.section.index.entity.FeatureListBean;
-import com.garsano.fangchanzhichuang.section.index.entity.GetCodeEntity;
 import com.garsano.fangchanzhichuang.section.index.tools.ObservableScrollView;
 import com.garsano.fangchanzhichuang.section.index.tools.TimeUtils;
 import com.garsano.fangchanzhichuang.vendors.UmengSocialShare;
@@ -120,7 +119,6 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
     private String code;
     private BrandedResidenceDetail entity;
     private String img_share_url;
-    private String phoneCode;
     private RequestParams params;
 
     @Override
@@ -131,13 +129,19 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
 
         initView();
         initListeners();
+        initData();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
+    }
 
-        initData();
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     @SuppressLint("InlinedApi")
@@ -672,12 +676,14 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
                 finish();
                 break;
             case R.id.tvCall:
+                if (entity == null) break;
                 showCallWindow();
                 break;
             case R.id.rl_yuyue:
                 yuyue();
                 break;
             case R.id.img_share:
+                if (entity == null) break;
                 final DialogShare ds = new DialogShare();
                 ds.showDialog(this);
                 ds.setCallBack(new DialogShare.DialogShareCallBack() {
@@ -714,17 +720,20 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
                 });
                 break;
             case R.id.iv_vr_play_big:
+                if (entity == null) break;
                 Intent intent = new Intent(this, VRScanActivity.class);
                 intent.putExtra("vrUrl", entity.getContent().getVrUrl());
                 startActivity(intent);
                 break;
             case R.id.ivSign: {
+                if (entity == null) break;
                 Intent i = new Intent(this, BrandedListActivity.class);
                 i.putExtra("brandId", entity.getContent().getInterId());
                 startActivity(i);
             }
             break;
             case R.id.rLayoutBottom: {
+                if (entity == null) break;
                 Intent intent1 = new Intent(this, BrandDetailActivity.class);
                 intent1.putExtra("storeId", entity.getContent().getStoreId());
                 startActivity(intent1);
@@ -764,7 +773,7 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
 
             @Override
             public void onNetworkError() {
-
+                ToastUtil.toastShow(BrandedResidenceDetailActivity.this, R.string.net_error);
             }
         });
     }
@@ -776,8 +785,6 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
         IndexApi.getInstance().requestGetCode(getApplicationContext(), params, new BaseApi.RequestCallBack() {
             @Override
             public void onSuccess(int code, String msg, Object object) {
-                GetCodeEntity entity = (GetCodeEntity) object;
-                phoneCode = entity.getContent();
                 ToastUtil.toastShow(BrandedResidenceDetailActivity.this, msg);
             }
 
@@ -788,7 +795,7 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
 
             @Override
             public void onNetworkError() {
-
+                ToastUtil.toastShow(BrandedResidenceDetailActivity.this, R.string.net_error);
             }
         });
     }
@@ -808,11 +815,8 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
                     ToastUtil.toastShow(getApplicationContext(), "手机号码不能为空");
                 } else if (TextUtils.isEmpty(code)) {
                     ToastUtil.toastShow(getApplicationContext(), "验证码不能为空");
-                } else if (!code.equals(phoneCode)) {
-                    builder.getEt_message().setText("");
-                    ToastUtil.toastShow(getApplicationContext(), "验证码输入错误,请重新输入");
-
                 } else {
+                    // The backend checks the code against the one it sent to the phone.
                     getYuyue();
                     dialog.dismiss();
                 }
@@ -892,6 +896,7 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
         } else {
             ll_title.setBackgroundColor(Color.argb(255, 30, 144, 225));
             ivBack.setImageResource(R.drawable.ic_nav_back);
+            tvHeadTitle.setVisibility(View.VISIBLE);
             img_share.setImageResource(R.drawable.icon_share2);
         }
     }
@@ -900,5 +905,6 @@ public class BrandedResidenceDetailActivity extends BaseActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         isLoop = false;
+        mMapView.onDestroy();
     }
 }

@@ -209,6 +209,8 @@ public class DealRecordSearchActivity extends BaseActivity implements View.OnCli
             IndexApi.getInstance().requestSearchList(this, keyword, new BaseApi.RequestCallBack() {
                 @Override
                 public void onSuccess(int code, String msg, Object object) {
+                    // An answer for a word no longer in the box is dropped.
+                    if (!keyword.equals(etTitleSearch.getText().toString())) return;
                     SearchAreaListEntity searchAreaListEntity = (SearchAreaListEntity) object;
 
                     searchList.clear();

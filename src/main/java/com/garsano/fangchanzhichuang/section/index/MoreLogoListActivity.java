@@ -117,13 +117,18 @@ public class MoreLogoListActivity extends BaseActivity implements CustomView.OnL
                 myAdapter.notifyDataSetChanged();
             }
 
+            // A failed request ends the pull, and a failed pull-up gives its page back to be asked again.
             @Override
             public void onFailure(int code, String msg, Object object) {
+                ptrListView.onRefreshComplete();
+                if (page > 1) page--;
                 ToastUtil.toastShow(MoreLogoListActivity.this, msg);
             }
 
             @Override
             public void onNetworkError() {
+                ptrListView.onRefreshComplete();
+                if (page > 1) page--;
                 ToastUtil.toastShow(MoreLogoListActivity.this, getResources().getString(R.string.net_error));
             }
         });
@@ -174,9 +179,11 @@ public class MoreLogoListActivity extends BaseActivity implements CustomView.OnL
             } else {
                 helper.setImageResource(R.id.iv_logo,R.drawable.wutu);
             }
-            // The name is written only when it is non-empty.
+            // An empty name clears the row's name, so a recycled row shows no earlier brand's name.
             if (!TextUtils.isEmpty(item.getBrandName())){
                 helper.setText(R.id.tvName,item.getBrandName());
+            } else {
+                helper.setText(R.id.tvName,"");
             }
         }
     }

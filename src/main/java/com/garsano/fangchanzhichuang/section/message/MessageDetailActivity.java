@@ -171,10 +171,12 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 			
 			@Override
 			public void onFailure(int code, String msg, Object object) {
+				ToastUtil.toastShow(MessageDetailActivity.this, msg);
 			}
 
 			@Override
 			public void onNetworkError() {
+				ToastUtil.toastShow(MessageDetailActivity.this, R.string.net_error);
 			}
 			
 		});
@@ -252,11 +254,12 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 			
 			@Override
 			public void onFailure(int code, String msg, Object object) {
-				
+				ToastUtil.toastShow(MessageDetailActivity.this, msg);
 			}
 
 			@Override
 			public void onNetworkError() {
+				ToastUtil.toastShow(MessageDetailActivity.this, R.string.net_error);
 			}
 		});
 	}

@@ -88,9 +88,7 @@ public class BaseApiTest {
 
     @Test
     public void stoppedServerReachesOnNetworkError() throws Exception {
-        StubServer stopped = StubServer.start(0);
-        stopped.stop();
-        ApiConfig.BASE_URL = stopped.baseUrl();
+        TestBackend.stop();
         request(2);
         assertEquals("network error", outcome);
     }

@@ -1,6 +1,7 @@
 package com.garsano.fangchanzhichuang.section.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,15 @@ public class BrandDetailActivityTest {
     @After
     public void close() {
         controller.destroy();
+    }
+
+    @Test
+    public void moreBeforeTheStoreHasLoadedOpensNothing() throws Exception {
+        TestBackend.stop();
+        activity = Robolectric.buildActivity(BrandDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BrandDetailActivity.class).putExtra("storeId", 1L)).setup().get();
+        activity.findViewById(R.id.tv_more).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private String text(int id) {

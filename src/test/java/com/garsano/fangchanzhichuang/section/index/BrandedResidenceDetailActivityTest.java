@@ -1,5 +1,6 @@
 package com.garsano.fangchanzhichuang.section.index;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.garsano.fangchanzhichuang.R;
 import com.garsano.fangchanzhichuang.TestBackend;
+import com.garsano.fangchanzhichuang.general.marco.ApiConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +36,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 /** Apartments 1 and 3 of data.json (store 1, 魔方公寓·中山路店, in 阳光城, 中山路, 思明区); 64 has no pictures. */
@@ -110,6 +114,21 @@ public class BrandedResidenceDetailActivityTest {
     }
 
     @Test
+    public void tapsBeforeTheApartmentHasLoadedOpenNothing() throws Exception {
+        TestBackend.stop();
+        controller = Robolectric.buildActivity(BrandedResidenceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BrandedResidenceDetailActivity.class)
+                        .putExtra("houseId", 3L)).setup();
+        activity = controller.get();
+        for (int id : new int[]{R.id.rLayoutBottom, R.id.ivSign, R.id.img_share, R.id.tvCall}) {
+            activity.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
     public void apartmentWithoutPicturesCountsOnePage() throws Exception {
         open(64);
         assertEquals("1/1", text(R.id.tvpage));
@@ -166,19 +185,14 @@ public class BrandedResidenceDetailActivityTest {
         assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
 
         phone.setText("13800000001");
-        code.setText("000000");
-        dialog.findViewById(R.id.btn_positive).performClick();
-        assertEquals("验证码输入错误,请重新输入", ShadowToast.getTextOfLatestToast());
-        assertEquals("", code.getText().toString());
-
         getCode.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("60秒后重新获取", getCode.getText().toString());
         assertFalse(getCode.isEnabled());
-        TestBackend.waitFor(() -> sentCode() != null);
-        assertTrue(sentCode().matches("\\d{6}"));
+        TestBackend.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sentCode("13800000001").matches("\\d{6}"));
 
-        code.setText(sentCode());
+        code.setText(sentCode("13800000001"));
         ShadowToast.reset();
         dialog.findViewById(R.id.btn_positive).performClick();
         TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -190,16 +204,16 @@ public class BrandedResidenceDetailActivityTest {
     }
 
     @Test
-    public void backendRefusesTheCodeOfAnotherPhone() throws Exception {
+    public void backendChecksTheCode() throws Exception {
         open(3);
         activity.findViewById(R.id.rl_yuyue).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800000002");
         dialog.findViewById(R.id.btn_code).performClick();
-        TestBackend.waitFor(() -> sentCode() != null);
+        TestBackend.waitFor(() -> sentCode("13800000002") != null);
 
-        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800000003");
-        ((EditText) dialog.findViewById(R.id.et_code)).setText(sentCode());
+        // the app holds no code to compare: a wrong one goes to the backend, which refuses it
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("12345");
         ShadowToast.reset();
         dialog.findViewById(R.id.btn_positive).performClick();
         TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -218,13 +232,12 @@ public class BrandedResidenceDetailActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** The code the backend sent to the phone, as the screen received it (the user reads it off the SMS). */
-    private String sentCode() {
+    /** The code the backend sent to the phone, read off the stand-in's SMS (null before one is sent). */
+    private static String sentCode(String phone) {
         try {
-            Field field = BrandedResidenceDetailActivity.class.getDeclaredField("phoneCode");
-            field.setAccessible(true);
-            return (String) field.get(activity);
-        } catch (ReflectiveOperationException e) {
+            HttpURLConnection sms = (HttpURLConnection) new URL(ApiConfig.BASE_URL + "sms/" + phone).openConnection();
+            return sms.getResponseCode() == 200 ? new String(sms.getInputStream().readAllBytes(), UTF_8) : null;
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }

@@ -87,6 +87,17 @@ public class MoreLogoListActivityTest {
     }
 
     @Test
+    public void failedPullUpEndsThePullAndAsksForThatPageAgain() throws Exception {
+        TestBackend.stop();
+        pullUp();
+        TestBackend.waitFor(() -> ptr.getChildAt(1).getVisibility() == View.GONE);
+        TestBackend.start();
+        pullUp();
+        TestBackend.waitFor(() -> rows() == data.brands.size());
+        assertEquals(data.brands.get(10).name, text(list, 11, R.id.tvName));
+    }
+
+    @Test
     public void resumeReloadsFromTheFirstPage() throws Exception {
         pullUp();
         TestBackend.waitFor(() -> rows() == data.brands.size());
