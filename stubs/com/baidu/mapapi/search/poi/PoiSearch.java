@@ -44,6 +44,12 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** Drops the answers not yet delivered and the listener. */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+
     public void searchNearby(PoiNearbySearchOption option) {
         final List<Poi> found = new ArrayList<>();
         for (Poi poi : pois()) {

@@ -460,12 +460,12 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 
 			@Override
 			public void onNetworkError() {
-
+				ToastUtil.toastShow(BrandedMapActivity.this, R.string.net_error);
 			}
 
 			@Override
 			public void onFailure(int status, String message, Object obj) {
-
+				ToastUtil.toastShow(BrandedMapActivity.this, message);
 			}
 		});
 	}
@@ -531,12 +531,12 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 
 			@Override
 			public void onNetworkError() {
-
+				ToastUtil.toastShow(BrandedMapActivity.this, R.string.net_error);
 			}
 
 			@Override
 			public void onFailure(int status, String message, Object obj) {
-
+				ToastUtil.toastShow(BrandedMapActivity.this, message);
 			}
 		});
 	}
@@ -554,7 +554,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 					ptrListView.onRefreshComplete();
 				}
 				MapSearchEntity mapSearchEntity = (MapSearchEntity) obj;
-				if (mapSearchEntity.getContent().getAreaList() != null) {
+				if (mapSearchEntity.getContent() != null && mapSearchEntity.getContent().getAreaList() != null) {
 					areaList2.clear();
 					areaList2.addAll(mapSearchEntity.getContent().getAreaList());
 					for (int j = 0; j < areaList2.size(); j++) {
@@ -728,8 +728,9 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 							searchCommunity = 0;
 							for (int i = 0; i < xiamenInitList.size(); i++) {
 								if (xiamenInitList.get(i).getMapSearchHouseAreaInfoList() != null) {
+									int start = mapSearchHouseList.size();
 									mapSearchHouseList.addAll(xiamenInitList.get(i).getMapSearchHouseAreaInfoList());
-									for (int j = 0; j < mapSearchHouseList.size(); j++) {
+									for (int j = start; j < mapSearchHouseList.size(); j++) {
 										MapSearchEntity.XiamenInitList.MapSearchHouseAreaInfoList mapSearchHouseAreaInfo = mapSearchHouseList
 												.get(j);
 										searchList.add(new Info(mapSearchHouseAreaInfo.getAreaLatitude(),
@@ -743,8 +744,9 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 						} else {// 用商圈搜索时的数据集合
 							for (int i = 0; i < xiamenInitList.size(); i++) {
 								if (xiamenInitList.get(i).getMapSearchHouseAreaInfoList() != null) {
+									int start = mapSearchHouseList.size();
 									mapSearchHouseList.addAll(xiamenInitList.get(i).getMapSearchHouseAreaInfoList());
-									for (int j = 0; j < mapSearchHouseList.size(); j++) {
+									for (int j = start; j < mapSearchHouseList.size(); j++) {
 										MapSearchEntity.XiamenInitList.MapSearchHouseAreaInfoList mapSearchHouseAreaInfo = mapSearchHouseList
 												.get(j);
 										searchList.add(new Info(mapSearchHouseAreaInfo.getAreaLatitude(),
@@ -786,12 +788,12 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 
 			@Override
 			public void onNetworkError() {
-
+				ToastUtil.toastShow(BrandedMapActivity.this, R.string.net_error);
 			}
 
 			@Override
 			public void onFailure(int status, String message, Object obj) {
-
+				ToastUtil.toastShow(BrandedMapActivity.this, message);
 			}
 		});
 
@@ -989,6 +991,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 		// The MapView lifecycle calls are forwarded so the map releases its resources along with
 		// the activity.
 		mMapView.onDestroy();
+		mPoiSearch.destroy();
 	}
 
 	@Override
