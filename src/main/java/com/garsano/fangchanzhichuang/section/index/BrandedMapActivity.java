@@ -2137,9 +2137,9 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 			initBusinessData();
 		} else if (zoom >= 16) {
 			// Community markers use the label layout (flag 1). "id" holds the last picked area or
-			// business id, and -1 leaves it out.
+			// business id. Only a business id is sent: -1 and the picked area (areaId) leave it out.
 			flag = 1;
-			if (id != -1) {
+			if (id != -1 && id != areaId) {
 				params.put("xiamenBusinessListId", id);
 			}
 			markTypeId = 2;
@@ -3033,6 +3033,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 				// 在区域级别，点击了覆盖物
 				if (level == 1) {
 					id = info.getId();
+					areaId = id;
 					flag = 0;
 					// 搜索的本地集合的查询
 					if (searchResultList.size() > 0) {

@@ -196,6 +196,25 @@ public class BrandedMapActivityTest {
         TestBackend.waitFor(() -> shown().equals(areaCounts(a -> true)));
     }
 
+    /** A picked area (tab, then marker) is no business circle: a filter changed at zoom 16 shows communities. */
+    @Test
+    public void filterAtCommunityZoomAfterAnAreaPickShowsCommunities() throws Exception {
+        Map<String, Integer> rent = communityCounts(-1, a -> a.rental >= 2000 && a.rental <= 3000);
+        activity.findViewById(R.id.tv_rent_quyu).performClick();
+        pick(R.id.poplist2, 1); // 思明区
+        pick(R.id.poplist3, 0); // 不限
+        for (int areaId : new int[] {1176, 1178}) {
+            TestBackend.waitFor(() -> shown().equals(circleCounts(areaId, a -> true)));
+            zoomTo(16);
+            activity.findViewById(R.id.tv_rent_zujin).performClick();
+            pick(R.id.poplist2, 2); // 2000-3000元
+            TestBackend.waitFor(() -> shown().equals(rent));
+            activity.findViewById(R.id.img_close).performClick();
+            TestBackend.waitFor(() -> shown().equals(areaCounts(a -> true)));
+            tap("湖里区");
+        }
+    }
+
     @Test
     public void customRentWithLowAboveHighIsRefusedAndKeepsTheAreas() throws Exception {
         activity.findViewById(R.id.tv_rent_zujin).performClick();
@@ -213,12 +232,20 @@ public class BrandedMapActivityTest {
         assertEquals(areaCounts(a -> true), shown());
     }
 
+    /** Locate, and after close 附近 3公里, search around the fix. */
     @Test
     public void locateSearchesAroundTheFixItAskedFor() throws Exception {
         putLastFix(24.458, 118.078); // 思明 中山路
         activity.findViewById(R.id.tv_dingwei).performClick();
-        TestBackend.waitFor(() -> shown().keySet().equals(
-                new java.util.HashSet<>(Arrays.asList("阳光城", "海景雅苑", "建发华庭", "万科城"))));
+        java.util.Set<String> near = new java.util.HashSet<>(Arrays.asList("阳光城", "海景雅苑", "建发华庭", "万科城"));
+        TestBackend.waitFor(() -> shown().keySet().equals(near));
+
+        activity.findViewById(R.id.img_close).performClick();
+        TestBackend.waitFor(() -> shown().equals(areaCounts(a -> true)));
+        activity.findViewById(R.id.tv_rent_quyu).performClick();
+        pick(R.id.poplist1, 1); // 附近
+        pick(R.id.poplist3, 2); // 3公里
+        TestBackend.waitFor(() -> shown().equals(areaCounts(a -> near.contains(DATA.community(a.communityId).name))));
     }
 
     @Test
@@ -305,12 +332,12 @@ public class BrandedMapActivityTest {
         return counts;
     }
 
-    /** Apartments per community of the circle (communities with none left out). */
+    /** Apartments per community of the circle, of all for -1 (communities with none left out). */
     private static Map<String, Integer> communityCounts(int circleId, Predicate<Data.Apartment> keep) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (Data.Community c : DATA.communities) {
             int n = count(keep.and(a -> a.communityId == c.id));
-            if (c.circleId == circleId && n > 0) {
+            if ((circleId == -1 || c.circleId == circleId) && n > 0) {
                 counts.put(c.name, n);
             }
         }
