@@ -1039,6 +1039,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 				latitudeParams = -1;
 				longitudeParams = -1;
 				businessListId = -1;
+				id = -1;
 				cancleParameter();
 				// 是否需要刷新整个页面的初始化数据
 				firstRequest = true;
@@ -1811,6 +1812,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 						longitudeParams = -1;
 						businessListId = -1;
 						areaId = -1;
+						id = -1;
 						level = 1;
 						tvRentQuYu.setText("区域");
 						adapter3.notifyDataSetChanged();
@@ -2129,7 +2131,8 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 			initData();
 		} else if (zoom > 12 && zoom < 16) {
 			flag = 0;
-			if (id != -1) {
+			// Only an area id is sent: a picked business circle in "id" leaves it out.
+			if (id != -1 && id == areaId) {
 
 				params.put("xiamenAreaId", id);
 			}

@@ -215,6 +215,27 @@ public class BrandedMapActivityTest {
         }
     }
 
+    /** A picked circle is no area: a filter changed at circle zoom keeps to that circle; close drops it. */
+    @Test
+    public void filterAtCircleZoomAfterACirclePickShowsThatCircle() throws Exception {
+        Predicate<Data.Apartment> rent = a -> a.rental >= 3000 && a.rental <= 4000;
+        activity.findViewById(R.id.tv_rent_quyu).performClick();
+        pick(R.id.poplist2, 1); // 思明区
+        pick(R.id.poplist3, 2); // 莲坂
+        TestBackend.waitFor(() -> shown().equals(communityCounts(202, a -> true)));
+        zoomTo(14);
+        activity.findViewById(R.id.tv_rent_zujin).performClick();
+        pick(R.id.poplist2, 3); // 3000-4000元
+        TestBackend.waitFor(() -> shown().equals(circleCounts(1176, rent.and(a -> DATA.community(a.communityId).circleId == 202))));
+
+        activity.findViewById(R.id.img_close).performClick();
+        TestBackend.waitFor(() -> shown().equals(areaCounts(a -> true)));
+        zoomTo(16);
+        activity.findViewById(R.id.tv_rent_zujin).performClick();
+        pick(R.id.poplist2, 3);
+        TestBackend.waitFor(() -> shown().equals(communityCounts(-1, rent)));
+    }
+
     @Test
     public void customRentWithLowAboveHighIsRefusedAndKeepsTheAreas() throws Exception {
         activity.findViewById(R.id.tv_rent_zujin).performClick();
