@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -131,8 +130,7 @@ public class BrandDetailActivityTest {
         TestBackend.waitFor(() -> apartments.getChildCount() == 4);
         View reused = apartments.getChildAt(0);
         ImageView picture = reused.findViewById(R.id.iv_pic);
-        Drawable placeholder = picture.getDrawable();
-        TestBackend.waitFor(() -> picture.getDrawable() != placeholder);
+        TestBackend.waitFor(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.wutu);
         apartments.getAdapter().getView(3, reused, apartments);
         assertEquals(R.drawable.wutu, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
