@@ -166,7 +166,7 @@ public class DetailHandlers {
     }
 
     /** 48.0 -> "48", 48.5 -> "48.5". */
-    private static String size(double size) {
+    static String size(double size) {
         return size == Math.rint(size) ? String.valueOf((long) size) : String.valueOf(size);
     }
 }

@@ -153,7 +153,7 @@ public class MapHandlers {
             row.put("title", a.title);
             row.put("roomNum", a.roomNum);
             row.put("hallNum", a.hallNum);
-            row.put("berryGG", a.size == Math.rint(a.size) ? String.valueOf((long) a.size) : String.valueOf(a.size));
+            row.put("berryGG", DetailHandlers.size(a.size));
             row.put("surFaceUrl", a.surfaceUrl);
             row.put("rental", a.rental);
             row.put("areaListName", data.community(a.communityId).name);
