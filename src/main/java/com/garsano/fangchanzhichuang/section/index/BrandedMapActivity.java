@@ -206,7 +206,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 	private int classify = 1; // 标志是否是四个标签和更多里面的搜索
 	private ArrayList<Info> searchList = new ArrayList<>();
 	private List<Overlay> mOverlayList = new ArrayList<>();
-	private MyPoiOverlay1 myPoiOverlay1 = new MyPoiOverlay1();
+	private MyMarkerClickListener myMarkerClickListener = new MyMarkerClickListener();
 	private List<OverlayOptions> mOverlayOptionList = new ArrayList<>();
 	private RequestParams params;
 	/**
@@ -864,8 +864,8 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 		factory = MapStatusUpdateFactory.newLatLngZoom(center, 12);
 		// 使用给定位置更新设置地图状态。
 		map.setMapStatus(factory);
-		// Area, business and community marker clicks start in MyPoiOverlay1.
-		map.setOnMarkerClickListener(myPoiOverlay1);
+		// Area, business and community marker clicks start in MyMarkerClickListener.
+		map.setOnMarkerClickListener(myMarkerClickListener);
 		// 监听地图拖动手势事件，然后隐藏oninfowindow窗口的点击事件
 		map.setOnMapTouchListener(new OnMapTouchListener() {
 			@Override
@@ -876,11 +876,12 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 		});
 		/** 监听地图状态改变 */
 		map.setOnMapStatusChangeListener(new OnMapStatusChangeListener() {
-			// j and k count the status callbacks received since entering the area band and the
-			// business band. Only the first one (value 1) redraws; entering one band resets the
-			// other's counter, and the end of each status change resets both.
-			private int j;
-			private int k;
+			// areaBandChanges and businessBandChanges count the status callbacks received since
+			// entering the area band and the business band. Only the first one (value 1) redraws;
+			// entering one band resets the other's counter, and the end of each status change
+			// resets both.
+			private int areaBandChanges;
+			private int businessBandChanges;
 
 			@Override
 			public void onMapStatusChangeStart(MapStatus arg0) {
@@ -889,44 +890,45 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 
 			@Override
 			public void onMapStatusChangeFinish(MapStatus arg0) {
-				j = 0;
-				k = 0;
+				areaBandChanges = 0;
+				businessBandChanges = 0;
 			}
 
 			@Override
-			public void onMapStatusChange(MapStatus aCMapStatus) {
+			public void onMapStatusChange(MapStatus mapStatus) {
 				// The map centre is kept for the nearby POI search.
-				target = aCMapStatus.target;
-				zoom = (int) aCMapStatus.zoom;
+				target = mapStatus.target;
+				zoom = (int) mapStatus.zoom;
 				Log.e("zoom===========", "zoom" + zoom);
 				// Overlays are only redrawn while zooming out (the old zoomLevel is above the new
 				// zoom). Zoom 12 or less is the area band (level 1) and zoom 13 to 15 is the
 				// business band (level 2). Zooming in only records the new zoom.
 				if (zoomLevel > zoom) {
 					if (zoom <= 12) {
-						j++;
-						if (j == 1) {
+						areaBandChanges++;
+						if (areaBandChanges == 1) {
 							flag = 0;
 							if (areaList.size() > 0) {
 								addOverlays(areaList);
 								level = 1;
 							}
-							k = 0;
+							businessBandChanges = 0;
 						}
 						zoomLevel = zoom;
 					} else if (zoom < 16 && zoom > 12) {
-						// Because of the j/k counters, each band redraws once when it is entered,
+						// Because of the two counters, each band redraws once when it is entered,
 						// not on every frame. Example: zooming out 16 to 14 to 13 in one gesture
-						// gives k = 1 and then 2, so the business markers are drawn once. Going on
-						// to 12 gives j = 1, which draws the area markers and resets k to 0.
-						k++;
-						if (k == 1) {
+						// gives businessBandChanges = 1 and then 2, so the business markers are
+						// drawn once. Going on to 12 gives areaBandChanges = 1, which draws the
+						// area markers and resets businessBandChanges to 0.
+						businessBandChanges++;
+						if (businessBandChanges == 1) {
 							flag = 0;
 							if (businiessList.size() > 0) {
 								addOverlays(businiessList);
 								level = 2;
 							}
-							j = 0;
+							areaBandChanges = 0;
 						}
 						zoomLevel = zoom;
 					}
@@ -1358,8 +1360,8 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 				mOverlayList.add(marker);
 				// 把info存储到marker对象上面，使用Bundle来存储，在要使用info对象的地方获取就好了
 				Bundle bundle = new Bundle();
-				// Info is stored as Serializable under "info". MyPoiOverlay1 reads the same key,
-				// so the two must change together.
+				// Info is stored as Serializable under "info". MyMarkerClickListener reads the same
+				// key, so the two must change together.
 				bundle.putSerializable("info", info);
 				marker.setExtraInfo(bundle);
 			}
@@ -3010,7 +3012,7 @@ public class BrandedMapActivity extends BaseActivityNoSwipe implements OnClickLi
 	/**
 	 * 自定义的Marker覆盖物的点击事件
 	 */
-	private class MyPoiOverlay1 implements OnMarkerClickListener {
+	private class MyMarkerClickListener implements OnMarkerClickListener {
 
 		@Override
 		public final boolean onMarkerClick(Marker marker) {
