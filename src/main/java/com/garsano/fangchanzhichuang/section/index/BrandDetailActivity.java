@@ -333,7 +333,7 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
                 tv_location.setText(entity.getContent().getAreaName()+"-"+entity.getContent().getHouseName());
                 tv_rent.setText(String.valueOf(entity.getContent().getRental()));
                 tv_num.setText(String.valueOf(entity.getContent().getHouseTypeAmount())+"套户型");
-                tv_berryGG.setText(String.valueOf(entity.getContent().getBerryGG()+"m\u00B2"));
+                tv_berryGG.setText(entity.getContent().getBerryGG()+"m\u00B2");
                 tv_address.setText(String.valueOf(entity.getContent().getAddress()));
 
                 initBaiDuMap(entity.getContent().getLatitude(),entity.getContent().getLongitude());
@@ -691,7 +691,7 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 
         } else {
             // Once the picture has scrolled past, the bar stays fully opaque.
-            ll_title.setBackgroundColor(Color.argb((int) 255, 30,144,225));
+            ll_title.setBackgroundColor(Color.argb(255, 30,144,225));
             ivBack.setImageResource(R.drawable.ic_nav_back);
             tvHeadTitle.setVisibility(View.VISIBLE);
         }
